@@ -59,11 +59,13 @@ public class ShortestPathSolver {
         maxLength = Double.MAX_VALUE;
         Branch rootBranch = new Branch(point2DStart, null);
         boolean growIt = true;
-        // keep growing until a terminated leaf appears
+        // keep growing until a leaf has ended on the end point, or a round adds no branch
         while (growIt) {
+            int branchCount = allBranchList.size();
             rootBranch.grow();
+            growIt = allBranchList.size() > branchCount;
             for (Branch b : allBranchList) {
-                if ((b.branchList.size() == 0) && (b.terminated)) {
+                if ((b.branchList.size() == 0) && (b.terminated) && (b.startPoint == endPoint)) {
                     growIt = false;
                     break;
                 }

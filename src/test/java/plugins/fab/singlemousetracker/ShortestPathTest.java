@@ -59,6 +59,25 @@ public class ShortestPathTest {
     }
 
     @Test
+    public void cornerThatLeadsNowhereDoesNotStopTheSearch() {
+        // four spikes make the path turn four times; the tip (22,200) of the thin pocket sees only
+        // the pocket's mouth, so a branch that has been to both mouth corners ends there
+        Sequence seq = new Sequence();
+        seq.addROI(new ROI2DPolygon(Arrays.asList(p(0, 0), p(45, 0), p(50, 80), p(55, 0), p(145, 0), p(150, 80),
+                p(155, 0), p(250, 0), p(250, 100), p(205, 100), p(200, 20), p(195, 100), p(105, 100), p(100, 20),
+                p(95, 100), p(24, 100), p(22, 200), p(20, 100), p(0, 100))));
+        seq.addROI(new ROI2DPoint(p(10, 10)));
+        seq.addROI(new ROI2DPoint(p(240, 10)));
+        Icy.getMainInterface().addSequence(seq);
+        new ShortestPath().run();
+
+        ArrayList<ROI> paths = pathROIs(seq);
+        assertEquals(1, paths.size());
+        assertEquals(Arrays.asList(p(240, 10), p(200, 20), p(150, 80), p(100, 20), p(50, 80), p(10, 10)),
+                ((ROI2DPolyLine) paths.get(0)).getPoints());
+    }
+
+    @Test
     public void startOutsideTheArenaGivesNoPath() {
         Sequence seq = activeSequence(p(-10, 50), p(80, 90));
         new ShortestPath().run();
