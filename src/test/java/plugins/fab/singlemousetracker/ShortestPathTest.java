@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -21,9 +22,13 @@ public class ShortestPathTest {
 
     // a U-shaped arena: its notch runs from y=20 down to y=100 between x=40 and x=60
     static Sequence activeSequence(Point2D... points) {
+        return activeSequence(Arrays.asList(p(0, 0), p(100, 0), p(100, 100), p(60, 100), p(60, 20), p(40, 20),
+                p(40, 100), p(0, 100)), points);
+    }
+
+    static Sequence activeSequence(List<Point2D> arena, Point2D... points) {
         Sequence seq = new Sequence();
-        seq.addROI(new ROI2DPolygon(Arrays.asList(p(0, 0), p(100, 0), p(100, 100), p(60, 100), p(60, 20),
-                p(40, 20), p(40, 100), p(0, 100))));
+        seq.addROI(new ROI2DPolygon(arena));
         for (Point2D point : points)
             seq.addROI(new ROI2DPoint(point));
         Icy.getMainInterface().addSequence(seq);
@@ -62,13 +67,9 @@ public class ShortestPathTest {
     public void cornerThatLeadsNowhereDoesNotStopTheSearch() {
         // four spikes make the path turn four times; the tip (22,200) of the thin pocket sees only
         // the pocket's mouth, so a branch that has been to both mouth corners ends there
-        Sequence seq = new Sequence();
-        seq.addROI(new ROI2DPolygon(Arrays.asList(p(0, 0), p(45, 0), p(50, 80), p(55, 0), p(145, 0), p(150, 80),
+        Sequence seq = activeSequence(Arrays.asList(p(0, 0), p(45, 0), p(50, 80), p(55, 0), p(145, 0), p(150, 80),
                 p(155, 0), p(250, 0), p(250, 100), p(205, 100), p(200, 20), p(195, 100), p(105, 100), p(100, 20),
-                p(95, 100), p(24, 100), p(22, 200), p(20, 100), p(0, 100))));
-        seq.addROI(new ROI2DPoint(p(10, 10)));
-        seq.addROI(new ROI2DPoint(p(240, 10)));
-        Icy.getMainInterface().addSequence(seq);
+                p(95, 100), p(24, 100), p(22, 200), p(20, 100), p(0, 100)), p(10, 10), p(240, 10));
         new ShortestPath().run();
 
         ArrayList<ROI> paths = pathROIs(seq);
