@@ -172,14 +172,14 @@ public class ShortestPathSolver {
             // A leaf first tries a straight line to the end, and only fans out to unvisited
             // vertices if that line is blocked.
             if (branchList.size() == 0) {
-                if (isLineInsideBooleanMask(startPoint, endPoint)) {
+                if (isLineInsidePolygon(startPoint, endPoint)) {
                     Branch b = new Branch(endPoint, this);
                     branchList.add(b);
                 } else {
                     terminated = true;
                     for (Point2D p2d : polygonPointList) {
                         if (!contain(p2d)) {
-                            if (isLineInsideBooleanMask(startPoint, p2d)) {
+                            if (isLineInsidePolygon(startPoint, p2d)) {
                                 Branch b = new Branch(p2d, this);
                                 branchList.add(b);
                                 terminated = false;
@@ -209,7 +209,7 @@ public class ShortestPathSolver {
     ArrayList<Branch> allBranchList = new ArrayList<>();
 
 
-    private boolean isLineInsideBooleanMask(Point2D startPoint, Point2D endPoint) {
+    private boolean isLineInsidePolygon(Point2D startPoint, Point2D endPoint) {
         Line2D line2DIn = new Line2D.Double(startPoint, endPoint);
         double dx = endPoint.getX() - startPoint.getX();
         double dy = endPoint.getY() - startPoint.getY();
