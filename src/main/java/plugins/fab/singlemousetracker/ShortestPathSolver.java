@@ -159,7 +159,7 @@ public class ShortestPathSolver {
             if (distance > shortestDistance)
                 terminated = true;
             if (startPoint == endPoint) {
-                if (shortestDistance > (distance)) {
+                if (shortestDistance > distance) {
                     shortestDistance = distance;
                     bestLeaf = this;
                 }
